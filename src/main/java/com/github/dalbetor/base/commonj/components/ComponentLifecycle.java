@@ -1,0 +1,6 @@
+package com.github.dalbetor.base.commonj.components;
+
+public interface ComponentLifecycle {
+
+    String getName();
+}

@@ -1,0 +1,4 @@
+package com.github.dalbetor.base.commonj.components;
+
+public interface LazyComponent {
+}

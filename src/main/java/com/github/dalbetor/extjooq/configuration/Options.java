@@ -1,0 +1,6 @@
+package com.github.dalbetor.extjooq.configuration;
+
+import org.jooq.conf.Settings;
+
+public class Options extends Settings {
+}
