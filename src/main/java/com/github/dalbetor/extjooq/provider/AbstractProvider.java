@@ -6,8 +6,8 @@ import com.github.dalbetor.extdatasource.common.DatabaseKind;
 import com.github.dalbetor.extjooq.configuration.OptionResolver;
 import com.github.dalbetor.extjooq.configuration.Options;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.sql.DataSource;
 
@@ -20,7 +20,7 @@ public abstract class AbstractProvider extends AbstractComponentLifecycle implem
     /**
      * Static: all provider instances share one cache, keyed by datasource name.
      */
-    private static Map<String, DSLContext> map = new HashMap<>();
+    private static Map<String, DSLContext> map = new ConcurrentHashMap<>();
 
     @Override
     public DSLContext getContext(String name) {
